@@ -24,14 +24,14 @@ public class TLCApplicationIT {
 	public static class Resource {
 
 		@GET
-		@Path("{v}")
-		public Response get(@PathParam("v") String v) {
+		@Path("{s}/{v}")
+		public Response get(@PathParam("s") int s, @PathParam("v") String v) {
 			Object entity = switch (v) {
 				case "none" -> null;
 				case "empty" -> Optional.empty();
 				default -> Optional.of(v);
 			};
-			return Response.accepted(entity).build();
+			return Response.status(s).entity(entity).build();
 		}
 	}
 
@@ -48,14 +48,14 @@ public class TLCApplicationIT {
 		for (int i = 0; i < 100 && (response == null || response.statusCode() != 202); i++) {
 			Thread.sleep(100);
 			try {
-				response = get("green");
+				response = get("202/green");
 			} catch (IOException e) {
 				// not served yet
 			}
 		}
 		assertEquals(202, response.statusCode());
 		assertEquals("green", response.body());
-		assertEquals(204, get("empty").statusCode());
-		assertEquals(204, get("none").statusCode());
+		assertEquals(204, get("200/empty").statusCode());
+		assertEquals(404, get("404/none").statusCode());
 	}
 }

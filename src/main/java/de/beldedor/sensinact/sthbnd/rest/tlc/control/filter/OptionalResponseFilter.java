@@ -26,12 +26,13 @@ public class OptionalResponseFilter implements ContainerResponseFilter {
 	@Override
 	public void filter(ContainerRequestContext requestContext, ContainerResponseContext response) throws IOException {
 		Object entity = response.getEntity();
-		// Unwrap present Optionals; map null or empty Optionals to 204 No Content
+		// Unwrap present Optionals; map null or empty Optionals on 200 OK to 204 No Content
 		if (entity instanceof Optional && ((Optional) entity).isPresent()) {
 			// Only the entity changes; the status set by the resource is kept.
 			response.setEntity(((Optional) entity).get());
 		} else if (entity == null || isNonPresentOptionalValue(entity)) {
-			response.setStatus(204);
+			if (response.getStatus() == 200)
+				response.setStatus(204);
 			// A 204 response has no body, so the empty Optional must not be written.
 			response.setEntity(null);
 		}
